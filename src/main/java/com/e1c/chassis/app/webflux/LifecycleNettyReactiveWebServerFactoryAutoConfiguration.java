@@ -7,6 +7,7 @@ import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnWebApplication;
 import org.springframework.boot.autoconfigure.web.ServerProperties;
 import org.springframework.boot.autoconfigure.web.reactive.ReactiveWebServerFactoryAutoConfiguration;
+import org.springframework.boot.autoconfigure.web.reactive.ReactiveWebServerFactoryCustomizer;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.boot.web.reactive.server.ReactiveWebServerFactory;
 import org.springframework.context.annotation.Bean;
@@ -31,5 +32,11 @@ public class LifecycleNettyReactiveWebServerFactoryAutoConfiguration {
   @Bean("chassis.app.webflux.LifecycleNettyReactiveWebServerFactory")
   ReactiveWebServerFactory lifecycleNettyReactiveWebServerFactory(HttpHandler httpHandler) {
     return new LifecycleNettyReactiveWebServerFactory(httpHandler);
+  }
+
+  @Bean("chassis.app.webflux.ReactiveWebServerFactoryCustomizer")
+  ReactiveWebServerFactoryCustomizer reactiveWebServerFactoryCustomizer(
+          ServerProperties serverProperties) {
+    return new ReactiveWebServerFactoryCustomizer(serverProperties);
   }
 }
